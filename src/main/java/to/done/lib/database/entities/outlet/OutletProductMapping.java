@@ -1,0 +1,4 @@
+package to.done.lib.database.entities.outlet;
+
+public class OutletProductMapping {
+}

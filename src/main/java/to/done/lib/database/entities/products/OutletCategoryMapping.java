@@ -1,0 +1,4 @@
+package to.done.lib.database.entities.products;
+
+public class OutletCategoryMapping {
+}

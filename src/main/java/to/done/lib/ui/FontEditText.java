@@ -1,0 +1,11 @@
+package to.done.lib.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.EditText;
+
+public class FontEditText extends EditText {
+    public FontEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
