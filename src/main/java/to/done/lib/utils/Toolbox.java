@@ -13,7 +13,7 @@ public class Toolbox {
 
     /**
      * Shows the message in a bar at the bottom of view, or of the activity's content when view is
-     * null, for the given number of seconds.
+     * null, for the given number of seconds. Every type of message shows alike.
      */
     public static void showMessageBar(Context context, View view, String message, int seconds, int type) {
         if (view == null)
