@@ -274,11 +274,13 @@ public class AddAddressFragment extends Fragment {
 
             address.setUserId(address.getUserId());
 
-            // A failed insert is only logged. The screen still closes and returns result code 1.
+            // A failed insert is logged and shown, and the screen stays open.
             try {
                 dbManager.insertAddress(address);
             } catch (SQLException e) {
                 e.printStackTrace();
+                Toolbox.showMessageBar(context, null, "Could not save address", 4, 1);
+                return;
             }
 
             // Result code 1 goes back to the opening activity. AddressAdapter opens this screen
@@ -293,19 +295,18 @@ public class AddAddressFragment extends Fragment {
     private boolean validateFields() {
         boolean isCorrect = true;
 
-        // When the subarea picker is hidden, the entry at position 0 of the subarea list is copied
-        // into the address and the result stays true.
-        if (address.getSubareaId() == null) {
-            if(!showAreaSubarea) {
-                Subarea subarea = subareas.get(0);
+        // When the subarea picker is hidden, the outlet's first subarea (position 1 of the subarea
+        // list) is copied into the address, and the other fields are still checked.
+        if (address.getSubareaId() == null && !showAreaSubarea && subareas.size() > 1) {
+            Subarea subarea = subareas.get(1);
 
-                address.setSubAreaName(subarea.getSubareaName());
-                address.setSubareaId(subarea.getId());
-                address.setAreaId(subarea.getAreaId());
-            } else {
-                Toolbox.showMessageBar(context, null, "Please select subarea", 4, 1);
-                isCorrect = false;
-            }
+            address.setSubAreaName(subarea.getSubareaName());
+            address.setSubareaId(subarea.getId());
+            address.setAreaId(subarea.getAreaId());
+        }
+        if (address.getSubareaId() == null) {
+            Toolbox.showMessageBar(context, null, "Please select subarea", 4, 1);
+            isCorrect = false;
         } else if (edtAddressOne.getText().toString().trim().isEmpty()) {
             tilAddressOne.setError("Please enter building name/wing etc");
             isCorrect = false;

@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
@@ -166,6 +167,37 @@ public class AddAddressTest {
         add(activity);
         assertTrue(activity.isFinishing());
         assertEquals("Other(gym)", stored(addresses)[3]);
+    }
+
+    @Test
+    public void hiddenPickerTakesOutletSubareaAndStillChecksFields() throws Exception {
+        AddAddressActivity activity = open(new Intent().putExtra("outlet_id", 7L).putExtra("is_new_address", true));
+        Field showAreaSubarea = AddAddressFragment.class.getDeclaredField("showAreaSubarea");
+        showAreaSubarea.setAccessible(true);
+        showAreaSubarea.set(activity.getSupportFragmentManager().getFragments().get(0), false);
+
+        add(activity);
+        assertEquals(0, addresses.countOf());
+        assertEquals("Please enter building name/wing etc",
+                ((TextInputLayout) activity.findViewById(R.id.float_edt_address_1)).getError().toString());
+
+        type(activity, "B", "S", "L");
+        select(activity, R.id.spn_tag, 1);
+        add(activity);
+        assertEquals(List.of("11", "Lokhandwala", "5"), Arrays.asList(stored(addresses)).subList(4, 7));
+    }
+
+    @Test
+    public void failedSaveKeepsScreenOpen() {
+        AddAddressActivity activity = open(new Intent().putExtra("outlet_id", 7L).putExtra("is_new_address", true));
+        dbManager.getWritableDatabase().execSQL("DROP TABLE address");
+        select(activity, R.id.spn_out_subarea, 1);
+        type(activity, "B", "S", "L");
+        select(activity, R.id.spn_tag, 1);
+        add(activity);
+
+        assertFalse(activity.isFinishing());
+        assertEquals("Could not save address", messageBar(activity));
     }
 
     /**
