@@ -1,13 +1,10 @@
 package to.done.niteout.personaldetails;
 
-import android.support.design.widget.TextInputLayout;
 import android.view.View;
-import android.widget.Spinner;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import to.done.lib.ui.FontEditText;
 import to.done.niteout.R;
 
 /**
@@ -19,25 +16,25 @@ public class AddAddressFragment$$ViewBinder<T extends to.done.niteout.personalde
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.edt_address_1, "field 'edtAddressOne'");
-    target.edtAddressOne = (FontEditText) finder.castView(view, R.id.edt_address_1, "field 'edtAddressOne'");
+    target.edtAddressOne = finder.castView(view, R.id.edt_address_1, "field 'edtAddressOne'");
     view = finder.findRequiredView(source, R.id.float_edt_address_1, "field 'tilAddressOne'");
-    target.tilAddressOne = (TextInputLayout) finder.castView(view, R.id.float_edt_address_1, "field 'tilAddressOne'");
+    target.tilAddressOne = finder.castView(view, R.id.float_edt_address_1, "field 'tilAddressOne'");
     view = finder.findRequiredView(source, R.id.float_edt_address_2, "field 'tilAddressTwo'");
-    target.tilAddressTwo = (TextInputLayout) finder.castView(view, R.id.float_edt_address_2, "field 'tilAddressTwo'");
+    target.tilAddressTwo = finder.castView(view, R.id.float_edt_address_2, "field 'tilAddressTwo'");
     view = finder.findRequiredView(source, R.id.float_edt_address_3, "field 'tilAddressThree'");
-    target.tilAddressThree = (TextInputLayout) finder.castView(view, R.id.float_edt_address_3, "field 'tilAddressThree'");
+    target.tilAddressThree = finder.castView(view, R.id.float_edt_address_3, "field 'tilAddressThree'");
     view = finder.findRequiredView(source, R.id.float_edt_tag, "field 'tilAddressTag'");
-    target.tilAddressTag = (TextInputLayout) finder.castView(view, R.id.float_edt_tag, "field 'tilAddressTag'");
+    target.tilAddressTag = finder.castView(view, R.id.float_edt_tag, "field 'tilAddressTag'");
     view = finder.findRequiredView(source, R.id.spn_tag, "field 'spnTag'");
-    target.spnTag = (Spinner) finder.castView(view, R.id.spn_tag, "field 'spnTag'");
+    target.spnTag = finder.castView(view, R.id.spn_tag, "field 'spnTag'");
     view = finder.findRequiredView(source, R.id.edt_address_2, "field 'edtAddressTwo'");
-    target.edtAddressTwo = (FontEditText) finder.castView(view, R.id.edt_address_2, "field 'edtAddressTwo'");
+    target.edtAddressTwo = finder.castView(view, R.id.edt_address_2, "field 'edtAddressTwo'");
     view = finder.findRequiredView(source, R.id.edt_address_3, "field 'edtAddressThree'");
-    target.edtAddressThree = (FontEditText) finder.castView(view, R.id.edt_address_3, "field 'edtAddressThree'");
+    target.edtAddressThree = finder.castView(view, R.id.edt_address_3, "field 'edtAddressThree'");
     view = finder.findRequiredView(source, R.id.edt_tag, "field 'edtTag'");
-    target.edtTag = (FontEditText) finder.castView(view, R.id.edt_tag, "field 'edtTag'");
+    target.edtTag = finder.castView(view, R.id.edt_tag, "field 'edtTag'");
     view = finder.findRequiredView(source, R.id.spn_out_subarea, "field 'spnOutletSubarea'");
-    target.spnOutletSubarea = (Spinner) finder.castView(view, R.id.spn_out_subarea, "field 'spnOutletSubarea'");
+    target.spnOutletSubarea = finder.castView(view, R.id.spn_out_subarea, "field 'spnOutletSubarea'");
     // The add button goes through a debouncing listener, so taps that arrive together call
     // addAddress only once.
     view = finder.findRequiredView(source, R.id.tv_add_address, "method 'addAddress'");

@@ -186,9 +186,6 @@ public class AddAddressFragment extends Fragment {
 
                     address.setSubAreaName(subarea.getSubareaName());
 
-                    address.setSubareaId(subarea.getId());
-                    address.setAreaId(subarea.getAreaId());
-
                     // A failed area lookup is only logged. The subarea id and name are already
                     // set, and the area name keeps its previous value.
                     try {
@@ -218,13 +215,12 @@ public class AddAddressFragment extends Fragment {
         // Spinner Drop down elements
         plantsList = new ArrayList<String>(Arrays.asList(getResources().getStringArray(R.array.spn_tag)));
 
-        String selectTagText = new String("Select Tag...");
         if (address.getTag() != null){
 
             plantsList.add(0, address.getTag());
         } else {
 
-            plantsList.add(0, selectTagText);
+            plantsList.add(0, "Select Tag...");
         }
 
         // Every selection, including the initial one at position 0, copies the entry text into the
@@ -259,12 +255,12 @@ public class AddAddressFragment extends Fragment {
             if (address.getTag().equals("Other")) {
                 address.setTag(address.getTag() + "(" + edtTag.getText().toString().trim() + ")");
             } else
-                address.setTag(WordUtils.capitalizeFully(address.getTag().toString()));
+                address.setTag(WordUtils.capitalizeFully(address.getTag()));
 
             // A new address gets id 0 and takes its city and state from the outlet, so getOutlet
             // must find outletId.
             if (isNewAddress) {
-                Outlet outlet = (dbManager.getOutlet(outletId));
+                Outlet outlet = dbManager.getOutlet(outletId);
                 address.setId(0L);
 
                 address.setNewAddress(isNewAddress);

@@ -1,12 +1,9 @@
 package to.done.niteout.personaldetails;
 
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 
-import to.done.lib.ui.FontTextView;
 import to.done.niteout.R;
 
 /**
@@ -17,13 +14,13 @@ public class AddressAdapter$ViewHolder$$ViewBinder<T extends to.done.niteout.per
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tv_tag, "field 'tvTag'");
-    target.tvTag = (FontTextView) finder.castView(view, R.id.tv_tag, "field 'tvTag'");
+    target.tvTag = finder.castView(view, R.id.tv_tag, "field 'tvTag'");
     view = finder.findRequiredView(source, R.id.tv_address, "field 'tvAddress'");
-    target.tvAddress = (FontTextView) finder.castView(view, R.id.tv_address, "field 'tvAddress'");
+    target.tvAddress = finder.castView(view, R.id.tv_address, "field 'tvAddress'");
     view = finder.findRequiredView(source, R.id.img_edit, "field 'imgEdit'");
-    target.imgEdit = (ImageView) finder.castView(view, R.id.img_edit, "field 'imgEdit'");
+    target.imgEdit = finder.castView(view, R.id.img_edit, "field 'imgEdit'");
     view = finder.findRequiredView(source, R.id.address_item_checkbox, "field 'checkbox'");
-    target.checkbox = (CheckBox) finder.castView(view, R.id.address_item_checkbox, "field 'checkbox'");
+    target.checkbox = finder.castView(view, R.id.address_item_checkbox, "field 'checkbox'");
   }
 
   /**

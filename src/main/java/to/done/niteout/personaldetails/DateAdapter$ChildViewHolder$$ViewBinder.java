@@ -4,7 +4,6 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import to.done.lib.ui.FontTextView;
 import to.done.niteout.R;
 
 /**
@@ -14,7 +13,7 @@ public class DateAdapter$ChildViewHolder$$ViewBinder<T extends to.done.niteout.p
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.addressText, "field 'txt_name'");
-    target.txt_name = (FontTextView) finder.castView(view, R.id.addressText, "field 'txt_name'");
+    target.txt_name = finder.castView(view, R.id.addressText, "field 'txt_name'");
   }
 
   @Override public void unbind(T target) {

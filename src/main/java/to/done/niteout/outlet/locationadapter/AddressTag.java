@@ -76,7 +76,7 @@ public class AddressTag extends ArrayAdapter<String> {
         }
 
         convertView.setBackground(new ColorDrawable(context.getResources().getColor(R.color.transparent)));
-        holder.txt_name.setText(getItem(i).toString());
+        holder.txt_name.setText(getItem(i));
         holder.txt_name.setTextColor(context.getResources().getColor(R.color.primaryText));
         holder.txt_name.setCompoundDrawablesWithIntrinsicBounds(null, null, drawableRight, null);
 
