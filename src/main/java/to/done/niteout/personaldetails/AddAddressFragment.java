@@ -71,7 +71,7 @@ public class AddAddressFragment extends Fragment {
     private DBManager dbManager;
     private Address address;
     private AddressTag spinnerArrayAdapter;
-    private ArrayList<String> plantsList;
+    private ArrayList<String> tagList;
     private SubareaAdapter subareaAdapter;
     private ArrayList<Subarea> subareas;
     private Resources resources;
@@ -213,14 +213,14 @@ public class AddAddressFragment extends Fragment {
     private void populateTag(boolean enable) {
 
         // Spinner Drop down elements
-        plantsList = new ArrayList<String>(Arrays.asList(getResources().getStringArray(R.array.spn_tag)));
+        tagList = new ArrayList<String>(Arrays.asList(getResources().getStringArray(R.array.spn_tag)));
 
         if (address.getTag() != null){
 
-            plantsList.add(0, address.getTag());
+            tagList.add(0, address.getTag());
         } else {
 
-            plantsList.add(0, "Select Tag...");
+            tagList.add(0, "Select Tag...");
         }
 
         // Every selection, including the initial one at position 0, copies the entry text into the
@@ -238,7 +238,7 @@ public class AddAddressFragment extends Fragment {
             }
         });
 
-        spinnerArrayAdapter = new AddressTag(context, R.layout.spnr_dropdown, plantsList);
+        spinnerArrayAdapter = new AddressTag(context, R.layout.spnr_dropdown, tagList);
         spnTag.setAdapter(spinnerArrayAdapter);
     }
 

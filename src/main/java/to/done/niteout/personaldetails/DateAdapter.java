@@ -74,19 +74,19 @@ public class DateAdapter extends ArrayAdapter<FormatedDate> {
     }
 
     @Override
-    public View getDropDownView(int position, View cnvtView, ViewGroup prnt) {
+    public View getDropDownView(int position, View convertView, ViewGroup parent) {
         ChildViewHolder holder;
-        if (cnvtView == null) {
-            cnvtView = mDropDownHelper.getDropDownViewInflater().inflate(R.layout.spnr_dropdown, null);
-            holder = new ChildViewHolder(cnvtView);
-            cnvtView.setTag(holder);
+        if (convertView == null) {
+            convertView = mDropDownHelper.getDropDownViewInflater().inflate(R.layout.spnr_dropdown, null);
+            holder = new ChildViewHolder(convertView);
+            convertView.setTag(holder);
         } else {
-            holder = (ChildViewHolder) cnvtView.getTag();
+            holder = (ChildViewHolder) convertView.getTag();
         }
         holder.txt_name.setText(getItem(position).getDisplayDate());
         // Dropdown rows get the primaryText colour and no arrow icon.
         holder.txt_name.setTextColor(context.getResources().getColor(R.color.primaryText));
-        return cnvtView;
+        return convertView;
     }
 
     static class ChildViewHolder {

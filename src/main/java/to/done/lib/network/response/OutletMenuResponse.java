@@ -55,12 +55,8 @@ public class OutletMenuResponse {
     @SerializedName("opm_last_updated_timestamp")
     private Long opmLastUpdatedTimestamp;
 
-    /**
-     * The field name starts with a capital letter. The setter therefore assigns it without
-     * "this.", and its parameter name differs only in that first letter.
-     */
     @SerializedName("product_category_mapping")
-    private List<ProductCategoryMapping> ProductCategoryMappings;
+    private List<ProductCategoryMapping> productCategoryMappings;
 
     @SerializedName("pcm_last_updated_timestamp")
     private Long pcmLastUpdatedTimestamp;
@@ -168,11 +164,11 @@ public class OutletMenuResponse {
     }
 
     public List<ProductCategoryMapping> getProductCategoryMappings() {
-        return ProductCategoryMappings;
+        return productCategoryMappings;
     }
 
     public void setProductCategoryMappings(List<ProductCategoryMapping> productCategoryMappings) {
-        ProductCategoryMappings = productCategoryMappings;
+        this.productCategoryMappings = productCategoryMappings;
     }
 
     public Long getPcmLastUpdatedTimestamp() {

@@ -26,29 +26,29 @@ import to.done.niteout.R;
 public class AddressTag extends ArrayAdapter<String> {
     private final ThemedSpinnerAdapter.Helper mDropDownHelper;
     private final Context context;
-    private List<String> tag;
+    private List<String> tags;
     private Drawable drawableRight;
 
     /**
      * Rows come only from the given list, which is held by reference. The base class gets no
      * items, so its add, remove and clear don't change what is shown.
      */
-    public AddressTag(Context context, int resource, List<String> cities) {
+    public AddressTag(Context context, int resource, List<String> tags) {
         super(context, resource);
         this.context = context;
-        this.tag = cities;
+        this.tags = tags;
         mDropDownHelper = new ThemedSpinnerAdapter.Helper(context);
 
     }
 
     @Override
     public int getCount() {
-        return tag.size();
+        return tags.size();
     }
 
     @Override
     public String getItem(int i) {
-        return tag.get(i);
+        return tags.get(i);
     }
 
     @Override

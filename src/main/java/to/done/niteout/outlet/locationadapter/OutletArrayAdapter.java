@@ -35,10 +35,10 @@ public class OutletArrayAdapter extends ArrayAdapter<Outlet> {
      * Rows come only from the given list, which is held by reference. The base class gets no
      * items, so its add, remove and clear don't change what is shown.
      */
-    public OutletArrayAdapter(Context context, int resource, List<Outlet> cities) {
+    public OutletArrayAdapter(Context context, int resource, List<Outlet> outlets) {
         super(context, resource);
         this.context = context;
-        this.outlets = cities;
+        this.outlets = outlets;
         mDropDownHelper = new ThemedSpinnerAdapter.Helper(context);
     }
 
